@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.cyvitec.f5split.F5Split;
 import net.cyvitec.f5split.config.integration.yacl.YetAnotherConfigLib;
 import net.cyvitec.f5split.handler.CameraViewController;
+import net.cyvitec.f5split.util.ModTexts;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -37,9 +38,9 @@ public final class KeyInputHandler {
 
         // UNKNOWN leaves each key unbound by default, so players must assign it in the controls
         // menu.
-        frontViewKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("key.f5split.frontview", InputConstants.UNKNOWN.getValue(), category));
-        backViewKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("key.f5split.backview", InputConstants.UNKNOWN.getValue(), category));
-        openSettingsKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("key.f5split.settings", InputConstants.UNKNOWN.getValue(), category));
+        frontViewKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(ModTexts.KEY_FRONT_VIEW, InputConstants.UNKNOWN.getValue(), category));
+        backViewKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(ModTexts.KEY_BACK_VIEW, InputConstants.UNKNOWN.getValue(), category));
+        openSettingsKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(ModTexts.KEY_SETTINGS, InputConstants.UNKNOWN.getValue(), category));
 
         // Registered after all three fields are set, so onClientTick never sees them null.
         ClientTickEvents.END_CLIENT_TICK.register(KeyInputHandler::onClientTick);
