@@ -28,7 +28,7 @@ public final class Option<T> {
     }
 
     /** The edited value, or else the bound one. */
-    public T pendingValue() {
+    private T pendingValue() {
         return pendingValue != null ? pendingValue : builder.getter.get();
     }
 
